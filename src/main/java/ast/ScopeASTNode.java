@@ -1,0 +1,7 @@
+package ast;
+
+public class ScopeASTNode extends ASTNode {
+    public ScopeASTNode(ASTNode... children) {
+        super(ASTNodeType.SCOPE, null, children);
+    }
+}

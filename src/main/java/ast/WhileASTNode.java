@@ -1,0 +1,7 @@
+package ast;
+
+public class WhileASTNode extends CondASTNode {
+    public WhileASTNode(ASTNode cond, ScopeASTNode body) {
+        super(ASTNodeType.WHILE, cond, body);
+    }
+}

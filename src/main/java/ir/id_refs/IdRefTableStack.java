@@ -1,0 +1,6 @@
+package ir.id_refs;
+
+import java.util.ArrayDeque;
+
+public class IdRefTableStack extends ArrayDeque<IdRefTable> {
+}

@@ -1,0 +1,16 @@
+package ir.instructions;
+
+import ir.structures.IIRStructVisitor;
+import ir.structures.IRStruct;
+import ir.utils.ByteVect;
+
+public class LoopBreakInstr extends JmpInstr {
+    public LoopBreakInstr(ByteVect id, Opcode opcode, IRStruct parent, ByteVect targetId) {
+        super(id, opcode, parent, targetId);
+    }
+
+    @Override
+    public void accept(IIRStructVisitor visitor) {
+        visitor.visitLoopBreakInstr(this);
+    }
+}

@@ -1,0 +1,6 @@
+package ir.structures;
+
+import java.util.ArrayDeque;
+
+public class IRStructStack extends ArrayDeque<IRStruct> {
+}

@@ -1,0 +1,5 @@
+package ir.structures;
+
+public enum IRStructType {
+    MODULE, FUNCTION, IF_ELSE, IF, LOOP
+}
