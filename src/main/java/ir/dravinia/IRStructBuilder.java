@@ -331,8 +331,6 @@ public class IRStructBuilder extends ASTPass {
 
     @Override
     public ASTNode visitScope(ASTNode node) {
-        // A nested scope gets its own table with the current one as parent, so declarations inside
-        // it are dropped when it is popped.
         final IdRefTable topIdRefTable = idRefTableStack.peek();
         // an easy way to create a new scope is just to create a new closure with its parent
         // set to refer to the current one
